@@ -17,7 +17,7 @@ for f in $T/lib/*; do
   esac
 done
 sed -i 's/<id name/<item type="id" name/' $T/x/*/res/values/values.xml
-awk '/ class /{t=$5} / int /{if(t=="style")gsub(/_/,".",$4); sub(/;/,"",$6); print "<public type=\""t"\" name=\""$4"\" id=\""$6"\" />"}' $(find src/main/java -name R.java) | sed '1i<resources><item type="id" name="webview" />' | sed '$a</resources>' > $T/res/values/public.xml
+awk '/ class /{t=$5} / int /{if(t=="style")gsub(/_/,".",$4); sub(/;/,"",$6); print "<public type=\""t"\" name=\""$4"\" id=\""$6"\" />"}' $(find src/main/java -name R.java) | sed -e '1i<resources><item type="id" name="webview" />' -e '$a</resources>' > $T/res/values/public.xml
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $T/res $S -A src/main/assets -A $C/assets -I $T/lib/android-all-*.jar -J $T/gen -F $T/app.ap_ --extra-packages $P
 rm $T/gen/com/valvotia/app/R.java
 javac -nowarn -d $T/c -cp $L $(find src $C/java $T/gen -name '*.java')
